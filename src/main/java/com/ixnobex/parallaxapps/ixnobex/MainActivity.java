@@ -31,9 +31,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 messageContent = mMessageBox.getText().toString();
-                // Only an empty box is rejected; text made only of spaces still passes and is
-                // posted as a note.
-                if ( messageContent.length() > 0 ){
+                if ( messageContent.trim().length() > 0 ){
                     firstNotification(messageContent);
                     mMessageBox.setText("");
                     Toast.makeText(MainActivity.this,"Message Added",Toast.LENGTH_SHORT).show();
@@ -57,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(),R.drawable.ixnobex_small))
                 .setSmallIcon(R.drawable.ixnobex_small)
-                .setContentTitle(messageContent)
+                .setContentTitle(messageText)
                 .setContentText("IxnoBex").setSound(soundUri)
                 .setLights(Color.CYAN,1000, 1000)
                 .setContentIntent(pIntent).setAutoCancel(true);
