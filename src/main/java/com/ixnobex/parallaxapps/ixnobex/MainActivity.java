@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent, and tapping any of them opens MainActivity.
         PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(),0,intent,PendingIntent.FLAG_UPDATE_CURRENT);
-        Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/2131427328");
+        Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.tone);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext());
         builder.setAutoCancel(true)
                 .setWhen(System.currentTimeMillis())

@@ -38,7 +38,7 @@ public class MainActivityTest {
         for (Notification note : shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications()) {
             titles.add(note.extras.getString(Notification.EXTRA_TITLE));
             int sound = Integer.parseInt(note.sound.getLastPathSegment());
-            assertEquals("raw", activity.getResources().getResourceTypeName(sound));
+            assertEquals("tone", activity.getResources().getResourceEntryName(sound));
         }
         assertEquals("[direct, first, second]", titles.toString());
     }
